@@ -72,7 +72,7 @@ public class BaseAlertDialog extends Dialog {
         // util has to be set before setWidget, which loads the top-bar drawable through it.
         util = SDKDrawableUtil.getInstance(context);
         loadResource();
-        setWidget();
+        setContentView(setWidget());
     }
 
     private void loadResource() {
@@ -104,6 +104,7 @@ public class BaseAlertDialog extends Dialog {
         imgBtnBack = new ImageView(mContext);
         imgBtnBack.setPadding(0, 0, 0, 0);
         imgBtnBack.setBackgroundDrawable(null);
+        imgBtnBack.setImageDrawable(util.getDrawable("assets/pic/draw_btn_back.png"));
         RelativeLayout.LayoutParams rlpImgBtnBack = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -13,12 +13,12 @@ import android.text.TextUtils;
 
 import com.games.gp.sdks.game.theroad.account.AccUserLoginData;
 import com.games.gp.sdks.game.theroad.account.AccountNet;
-import com.games.gp.sdks.game.theroad.guest.AccGuestLoginData;
 import com.games.gp.sdks.inf.Action;
 import com.games.gp.sdks.login.api.LoginAPI;
 import com.games.gp.sdks.login.models.LoginResultMsg;
 import com.games.gp.sdks.login.models.LoginStatus;
 import com.games.gp.sdks.logoff.LogOffAPI;
+import com.games.gp.sdks.simfarm.guest.AccGuestLoginData;
 import com.games.gp.sdks.utils.GPSharePreSaver;
 import com.games.gp.sdks.utils.GlobalHelper;
 import com.games.gp.sdks.utils.Logger;

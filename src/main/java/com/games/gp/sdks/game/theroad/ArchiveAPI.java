@@ -5,7 +5,7 @@
  */
 package com.games.gp.sdks.game.theroad;
 
-import com.games.gp.sdks.game.theroad.archive.ArchiveNet;
+import com.games.gp.sdks.simfarm.archive.ArchiveNet;
 import com.games.gp.sdks.utils.Logger;
 import com.games.gp.sdks.utils.ThreadPool;
 import com.games.gp.sdks.utils.UnityHelper;

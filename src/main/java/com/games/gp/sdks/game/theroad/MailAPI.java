@@ -4,7 +4,7 @@
  */
 package com.games.gp.sdks.game.theroad;
 
-import com.games.gp.sdks.game.theroad.mail.MailNet;
+import com.games.gp.sdks.simfarm.mail.MailNet;
 import com.games.gp.sdks.utils.Logger;
 import com.games.gp.sdks.utils.ThreadPool;
 import com.games.gp.sdks.utils.UnityHelper;
@@ -39,9 +39,9 @@ public class MailAPI {
         ThreadPool.getThreadPool().execute(new Runnable() {
             @Override
             public void run() {
-                // mailIds goes to MailNet.receiveMails as one string, in whatever form the caller
+                // mailIds goes to MailNet.ReceiveMail as one string, in whatever form the caller
                 // built it; the method returns before the reply arrives.
-                String data = MailNet.receiveMails(mailIds);
+                String data = MailNet.ReceiveMail(mailIds);
                 UnityHelper.UnitySendMessage(gameObjectName, methodName, data);
             }
         });

@@ -52,6 +52,26 @@ public class ArchiveNet {
 
 
     /**
+     * 查询对手的档案
+     *
+     * @param rivalId      对手ID
+     * @param archiveTypes 档案类型
+     */
+    public static String getRivalArchive(String rivalId, String archiveTypes) {
+        JSONObject postData = new JSONObject();
+
+        try {
+            postData.put("rival_id", rivalId);
+            postData.put("archive_type", archiveTypes);
+            return GPHttp.postString(AccountUrlConfig.getUrl_getRivalArchive(), "", postData);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return "";
+    }
+
+    /**
      * 存档
      *
      * @param data 存档数据

@@ -1,0 +1,8 @@
+package com.games.gp.sdks.inf;
+
+/**
+ * A callback that receives one result.
+ */
+public interface Action<T> {
+    void onResult(T value);
+}

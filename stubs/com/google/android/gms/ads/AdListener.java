@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Google Mobile Ads (ad services are not rebuilt).
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
