@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.games.gp.sdks.net.configs.LogUrlConfig;
 import com.sun.net.httpserver.HttpServer;
 import com.unity3d.player.UnityPlayer;
 
@@ -33,6 +34,9 @@ public abstract class SdkTestBase {
         if (server == null) {
             server = GameServer.start(0);
             System.setProperty("gp.server", "http://localhost:" + server.getAddress().getPort());
+            // LogUrlConfig reads the setting once: read it now, before a test points the setting
+            // at another server for a while.
+            assertEquals(System.getProperty("gp.server") + "/log", LogUrlConfig.URL_LOGGER);
         }
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         UnityPlayer.currentActivity = activity;
