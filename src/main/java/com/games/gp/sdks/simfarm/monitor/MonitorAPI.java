@@ -1,5 +1,5 @@
 /*
- * The data check runs off the caller's thread: a pool task calls MonitoeNet.check and delivers its
+ * The data check runs off the caller's thread: a pool task calls MonitorNet.check and delivers its
  * string result, empty on failure, to the given Unity callback object and method.
  */
 package com.games.gp.sdks.simfarm.monitor;
@@ -21,7 +21,7 @@ public class MonitorAPI {
         ThreadPool.getThreadPool().execute(new Runnable() {
             @Override
             public void run() {
-                String ret = MonitoeNet.check(userdata);
+                String ret = MonitorNet.check(userdata);
                 UnityHelper.UnitySendMessage(callbackObjectName, callbackmethodName, ret);
             }
         });

@@ -9,7 +9,7 @@ import com.games.gp.sdks.simfarm.account.AccountUrlConfig;
 
 import org.json.JSONObject;
 
-public class MonitoeNet {
+public class MonitorNet {
 
     /**
      * 游戏侧数据检测接口
