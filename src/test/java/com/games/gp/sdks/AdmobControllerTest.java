@@ -151,10 +151,10 @@ public class AdmobControllerTest extends SdkTestBase {
 
     @Test
     public void pushType_parsesNamesAndCodes() {
-        assertEquals(PushType.Video, PushType.ParesType("VIDEO"));
-        assertEquals(PushType.OpenAD, PushType.ParesType("openad"));
-        assertEquals(PushType.Null, PushType.ParesType(null));
-        assertEquals(PushType.Null, PushType.ParesType("popup"));
+        assertEquals(PushType.Video, PushType.ParseType("VIDEO"));
+        assertEquals(PushType.OpenAD, PushType.ParseType("openad"));
+        assertEquals(PushType.Null, PushType.ParseType(null));
+        assertEquals(PushType.Null, PushType.ParseType("popup"));
         assertEquals(PushType.Banner, PushType.Parse(2));
         assertEquals(PushType.Null, PushType.Parse(5));
     }

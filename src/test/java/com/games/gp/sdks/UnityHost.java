@@ -43,7 +43,7 @@ public class UnityHost {
         }
         String ad = System.getProperty("ad");
         if (ad != null) {
-            showAd(PushType.ParesType(ad), System.getProperty("unit", ""));
+            showAd(PushType.ParseType(ad), System.getProperty("unit", ""));
         }
     }
 

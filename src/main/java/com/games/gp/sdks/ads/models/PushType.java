@@ -1,5 +1,5 @@
 /*
- * Ad formats, each paired with a numeric code and a lowercase name. ParesType looks a format up by
+ * Ad formats, each paired with a numeric code and a lowercase name. ParseType looks a format up by
  * name, ignoring case, and Parse looks it up by code; both fall back to Null when nothing matches.
  */
 package com.games.gp.sdks.ads.models;
@@ -18,7 +18,7 @@ public enum PushType {
      * A null name throws inside the loop, is caught, and yields Null. Both "VIDEO" and "video"
      * give Video.
      */
-    public static PushType ParesType(String name){
+    public static PushType ParseType(String name){
         PushType type =Null;
         try {
             for (PushType _t : values()) {
