@@ -48,8 +48,7 @@ public class AdmobController extends BaseBid {
      * Every load builds a fresh request with default settings.
      */
     private AdRequest getRequest(){
-        AdRequest request = new AdRequest.Builder().build();
-        return request;
+        return new AdRequest.Builder().build();
     }
 
     @Override
@@ -96,7 +95,7 @@ public class AdmobController extends BaseBid {
                 createBanner(item);
                 break;
             case OpenAD:
-                loadOPen(item);
+                loadOpen(item);
                 break;
         }
     }
@@ -230,8 +229,7 @@ public class AdmobController extends BaseBid {
                 BannerManager.setBannerStatus(item.appUnit,false);
             }
         });
-        // A width of -1 is the SDK's full-width value; the height is 50.
-        adView.setAdSize(new AdSize(-1, 50));
+        adView.setAdSize(new AdSize(AdSize.FULL_WIDTH, 50));
         adView.loadAd(getRequest());
         BannerManager.setBannerView(item.appUnit,adView);
     }
@@ -242,8 +240,8 @@ public class AdmobController extends BaseBid {
      * immediately. Display and successful play are reported right after the show call, without
      * waiting for any full-screen callback.
      */
-    private void loadOPen(final BiddingItem item){
-        Logger.i("loadOPen:");
+    private void loadOpen(final BiddingItem item){
+        Logger.i("loadOpen:");
         AppOpenAd.load(getActivity(), item.appUnit,getRequest(),Sysgetter.isLandScape()? AppOpenAd.APP_OPEN_AD_ORIENTATION_LANDSCAPE:AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,new AppOpenAd.AppOpenAdLoadCallback(){
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
