@@ -38,16 +38,14 @@ public class ADNet {
             jsonObject.put("adversion",adVersion);
             // Horizontal maps to "1", anything else to "2".
             jsonObject.put("screen", mIsHorizontal?"1":"2");
-            String result = GPHttp.postString(URLConfig.getUrlGmaAd(), "data", jsonObject);
-            return result;
+            return GPHttp.postString(URLConfig.getUrlGmaAd(), "data", jsonObject);
         }catch (Exception e){e.printStackTrace();return "";}
     }
     public String LoadServerAdConfig(){
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("adversion",adVersion);
-            String result = GPHttp.postString(GlobalHelper.getUserImpl().getAdUrl(), "", jsonObject);
-            return result;
+            return GPHttp.postString(GlobalHelper.getUserImpl().getAdUrl(), "", jsonObject);
         }catch (Exception e){e.printStackTrace();return "";}
     }
 
@@ -70,8 +68,7 @@ public class ADNet {
             if (!TextUtils.isEmpty(unit))
                 jsonObject.put("unit",unit);
 
-            String result = GPHttp.postString(LogUrlConfig.URL_LOGGER, "", jsonObject);
-            return result;
+            return GPHttp.postString(LogUrlConfig.URL_LOGGER, "", jsonObject);
         }catch (Exception e){e.printStackTrace();return "";}
     }
 }
