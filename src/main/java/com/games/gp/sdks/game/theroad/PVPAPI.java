@@ -54,8 +54,8 @@ public class PVPAPI {
             public void run() {
                 // isWin becomes "1" or "0" and level becomes a decimal string, so level 12 is sent
                 // as "12"; score is passed on as a float.
-                String dev = PvpNet.uploadRank(rand, isWin ? "1" : "0", score, rivalId, data, level + "");
-                UnityHelper.UnitySendMessage(gameObjectName, methodName, dev);
+                String res = PvpNet.uploadRank(rand, isWin ? "1" : "0", score, rivalId, data, level + "");
+                UnityHelper.UnitySendMessage(gameObjectName, methodName, res);
             }
         });
     }
