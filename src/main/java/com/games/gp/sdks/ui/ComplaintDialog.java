@@ -27,7 +27,7 @@ public class ComplaintDialog extends BaseDialog {
     private Context mContext = null;
 
     private int curWidth = 0;
-    private static final String draw_mail_bg = "assets/draw_complain_bg.png";
+    private static final String draw_complain_bg = "assets/draw_complain_bg.png";
 
     /**
      * 确认
@@ -60,10 +60,10 @@ public class ComplaintDialog extends BaseDialog {
         rl.setLayoutParams(rlLp);
 
         RelativeLayout rlBg = new RelativeLayout(mContext);
-        RelativeLayout.LayoutParams rlBgParams = new RelativeLayout.LayoutParams(curWidth * 7 / 8, curWidth * 1 / 2);
+        RelativeLayout.LayoutParams rlBgParams = new RelativeLayout.LayoutParams(curWidth * 7 / 8, curWidth / 2);
         rlBgParams.addRule(RelativeLayout.BELOW, 4119);
         rlBg.setLayoutParams(rlBgParams);
-        rlBg.setBackgroundDrawable(util.getDrawable(draw_mail_bg, scale));
+        rlBg.setBackgroundDrawable(util.getDrawable(draw_complain_bg, scale));
 
         //信件
         mTvMessage = new EditText(mContext);
