@@ -12,7 +12,7 @@ public class ParcelableUtils {
             parcelable.writeToParcel(p, 0);
 
             // 进行Base64转码
-            return Base64.encodeToString(p.marshall(), android.util.Base64.NO_PADDING | android.util.Base64.NO_WRAP);
+            return Base64.encodeToString(p.marshall(), Base64.NO_PADDING | Base64.NO_WRAP);
         } finally {
             // Returns the pooled Parcel even when writing throws.
             p.recycle();
@@ -24,7 +24,7 @@ public class ParcelableUtils {
      */
     public static Parcel base64ToParcel(String parcelableData) {
         Parcel p = Parcel.obtain();
-        byte[] bytes = Base64.decode(parcelableData, android.util.Base64.NO_PADDING | android.util.Base64.NO_WRAP);
+        byte[] bytes = Base64.decode(parcelableData, Base64.NO_PADDING | Base64.NO_WRAP);
         p.unmarshall(bytes, 0, bytes.length);
         // unmarshall leaves the position at the end; rewind so reads start from the first byte.
         p.setDataPosition(0);
