@@ -39,9 +39,9 @@ public class AccGuestLoginData {
          * NONE.
          */
         public static LoginStatus parse(int value) {
-            for (LoginStatus function : LoginStatus.values()) {
-                if (value == function.value) {
-                    return function;
+            for (LoginStatus status : LoginStatus.values()) {
+                if (value == status.value) {
+                    return status;
                 }
             }
 
